@@ -1,0 +1,44 @@
+package com.norvivel.cash.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.norvivel.cash.R;
+
+public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBinder<T> {
+    @Override // butterknife.internal.ViewBinder
+    public Unbinder bind(Finder finder, T t, Object obj) {
+        return new BaseActivityBinding<>(t, finder, obj);
+    }
+
+    protected static class BaseActivityBinding<T extends BaseActivity> implements Unbinder {
+        private View freeCoinsButton;
+        protected T target;
+
+        protected BaseActivityBinding(final T paramT, Finder paramFinder, Object paramObject) {
+            this.target = paramT;
+            View localView = paramFinder.findRequiredView(paramObject, R.id.toolbar_button_get_free_coins, "method 'getFreeCoins'");
+            this.freeCoinsButton = localView;
+            localView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View paramAnonymousView) {
+                    paramT.getFreeCoins(paramAnonymousView);
+                }
+            });
+        }
+
+        @Override
+        public void unbind() {
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            this.freeCoinsButton.setOnClickListener(null);
+            this.freeCoinsButton = null;
+            this.target = null;
+        }
+    }
+}

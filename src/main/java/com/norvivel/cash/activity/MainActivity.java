@@ -1,0 +1,164 @@
+package com.norvivel.cash.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.t;
+import android.support.v4.app.w;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.norvivel.cash.R;
+import com.norvivel.cash.activity.fragments.ProfileFragment;
+import com.norvivel.cash.activity.fragments.RewardsFragment;
+import com.norvivel.cash.activity.fragments.TasksFragment;
+import com.norvivel.cash.core.notification.NotificationReceiver;
+import com.google.android.gms.ads.AdView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.UUID;
+
+public class MainActivity extends RewardActivity {
+    @BindView(R.id.tabs)
+    TabLayout mTabsTabLayout;
+
+    /**
+     * Select the tab at the given index
+     */
+    private void selectTab(int tabIndex) {
+        mTabsTabLayout
+                .a(tabIndex)
+                .e();
+    }
+
+    private void onWelcomeGiftButtonClicked(DialogInterface paramDialogInterface, int paramInt)
+    {
+        selectTab(0);
+    }
+
+    @Override
+    @OnClick(R.id.toolbar_button_get_free_coins)
+    protected void getFreeCoins(View view) {
+        selectTab(0);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        RewardActivity.handleBack(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        adLoader.loadAd((AdView)findViewById(R.id.ad_view));
+        SectionsPagerAdapter localSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
+        ViewPager localViewPager = (ViewPager)findViewById(R.id.container);
+        localViewPager.setAdapter(localSectionsPagerAdapter);
+        mTabsTabLayout.setupWithViewPager(localViewPager);
+        mTabsTabLayout.setSelectedTabIndicatorColor(getResources().getColor(17170443));
+        if (userPreferences.shouldNotify())
+        {
+            NotificationReceiver.schedule(this);
+            userPreferences.clearNotifyFlag();
+        }
+        if (userPreferences.getInviteCode() == null)
+        {
+            String str2 = UUID.randomUUID().toString().toUpperCase().replaceAll("-", "").substring(7, 16);
+            userPreferences.setInviteCode(str2);
+        }
+        // Fixed locale keeps the digits parseable by Long.valueOf
+        String str1 = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        long l = Long.valueOf(str1).longValue();
+        if (l > userPreferences.getLastWelcomeDate())
+        {
+            ActivityMembersInjector.awardPoints(this, 20);
+            userPreferences.setLastWelcomeDate(l);
+            RewardActivity.showDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, (dialog, which) -> onWelcomeGiftButtonClicked(dialog, which));
+        }
+        if (getIntent().getBooleanExtra("notification", false)) {
+            ActivityMembersInjector.awardPoints(this, 10);
+        }
+        if (getIntent().getBooleanExtra("open_earn", false)) {
+            selectTab(0);
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        ActivityMembersInjector.refresh(this);
+    }
+
+    public static class SectionFragment extends Fragment {
+        public static Fragment newInstance(int sectionNumber) {
+            Fragment fragment = null;
+
+            switch  (sectionNumber) {
+                case 1:
+                    fragment = new TasksFragment();
+                    break;
+                case 2:
+                    fragment = new RewardsFragment();
+                    break;
+                case 3:
+                    fragment = new ProfileFragment();
+                    break;
+            }
+
+            Bundle args = new Bundle();
+            args.putInt("section_number", sectionNumber);
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+    }
+
+    public class SectionsPagerAdapter extends w {
+        public SectionsPagerAdapter(t fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment c(int position) {
+            return SectionFragment.newInstance(position + 1);
+        }
+
+        @Override
+        public int b() {
+            return 3;
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            String object;
+
+            switch (position) {
+                case 0:
+                    object = getString(R.string.title_tasks);
+                    break;
+                case 1:
+                    object = getString(R.string.title_tab_rewards);
+                    break;
+                case 2:
+                    object = getString(R.string.title_profile);
+                    break;
+                default:
+                    object = null;
+            }
+
+            return object;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.norvivel.cash.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.norvivel.cash.R;
+
+public class TermOfServiceActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_term_of_service);
+
+        // Called only after the layout is set.
+        b().a(true);
+    }
+}
