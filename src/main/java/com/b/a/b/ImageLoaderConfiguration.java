@@ -3,33 +3,48 @@ package com.b.a.b;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 public final class ImageLoaderConfiguration {
 	final int threadPoolSize;
 	final int threadPriority;
-	final com.b.a.b.a.b queueProcessingType;
+	final QueueProcessingType queueProcessingType;
 
 	final Executor taskExecutor;
 	final Executor taskExecutorForCachedImages;
 	final boolean customExecutor;
 	final boolean customExecutorForCachedImages;
 
-	final com.b.a.a.a.a_2 diskCache;
-	final com.b.a.a.b.a_2 memoryCache;
-	final com.b.a.b.d.b imageDecoder;
-	final b_2 defaultDisplayOptions;
-	final com.b.a.b.b.b logger;
+	final DiskCache diskCache;
+	final MemoryCache memoryCache;
+	final ImageDownloader imageDecoder;
+	final DisplayImageOptions defaultDisplayOptions;
+	final ImageDecoder logger;
 
 	final Resources resources;
 	final int maxWidthForMemoryCache;
 	final int maxHeightForMemoryCache;
 	final int maxWidthForDiskCache;
 	final int maxHeightForDiskCache;
-	final com.b.a.b.f.a imageProcessor;
+	final BitmapProcessor imageProcessor;
 
-	final com.b.a.b.d.b loggingDecoder;
-	final com.b.a.b.d.b cachingDecoder;
+	final ImageDownloader loggingDecoder;
+	final ImageDownloader cachingDecoder;
 
 	private ImageLoaderConfiguration(Builder paramBuilder) {
 		this.resources = paramBuilder.context.getResources();
@@ -57,33 +72,43 @@ public final class ImageLoaderConfiguration {
 		this.loggingDecoder = new LoggingDecoderWrapper(this.imageDecoder);
 		this.cachingDecoder = new CachingDecoderWrapper(this.imageDecoder);
 
-		com.b.a.c.a.a(paramBuilder.loggingEnabled);
+		L.writeLogs(paramBuilder.loggingEnabled);
 	}
 
-	private static class CachingDecoderWrapper implements com.b.a.b.d.b {
-		private final com.b.a.b.d.b decoder;
+	private static class CachingDecoderWrapper implements ImageDownloader {
+		private final ImageDownloader decoder;
 
-		public CachingDecoderWrapper(com.b.a.b.d.b paramImageDecoder) {
+		public CachingDecoderWrapper(ImageDownloader paramImageDecoder) {
 			this.decoder = paramImageDecoder;
+		}
+
+		@Override
+		public InputStream getStream(String imageUri, Object extra) throws IOException {
+			return this.decoder.getStream(imageUri, extra);
 		}
 	}
 
-	private static class LoggingDecoderWrapper implements com.b.a.b.d.b {
-		private final com.b.a.b.d.b decoder;
+	private static class LoggingDecoderWrapper implements ImageDownloader {
+		private final ImageDownloader decoder;
 
-		public LoggingDecoderWrapper(com.b.a.b.d.b paramImageDecoder) {
+		public LoggingDecoderWrapper(ImageDownloader paramImageDecoder) {
 			this.decoder = paramImageDecoder;
+		}
+
+		@Override
+		public InputStream getStream(String imageUri, Object extra) throws IOException {
+			return this.decoder.getStream(imageUri, extra);
 		}
 	}
 
 	public static class Builder {
-		public static final com.b.a.b.a.b DEFAULT_QUEUE_PROCESSING_TYPE = com.b.a.b.a.b.FIFO;
+		public static final QueueProcessingType DEFAULT_QUEUE_PROCESSING_TYPE = QueueProcessingType.FIFO;
 		private Context context;
 		private int maxWidthForMemoryCache = 0;
 		private int maxHeightForMemoryCache = 0;
 		private int maxWidthForDiskCache = 0;
 		private int maxHeightForDiskCache = 0;
-		private com.b.a.b.f.a imageProcessor = null;
+		private BitmapProcessor imageProcessor = null;
 		private Executor taskExecutor = null;
 		private Executor taskExecutorForCachedImages = null;
 		private boolean customExecutor = false;
@@ -91,16 +116,16 @@ public final class ImageLoaderConfiguration {
 		private int threadPoolSize = 3;
 		private int threadPriority = 3;
 		private boolean wrapMemoryCache = false;
-		private com.b.a.b.a.b queueProcessingType = DEFAULT_QUEUE_PROCESSING_TYPE;
+		private QueueProcessingType queueProcessingType = DEFAULT_QUEUE_PROCESSING_TYPE;
 		private int memoryCacheSize = 0;
 		private long diskCacheTotalSize = 0L;
 		private int diskCacheFileCount = 0;
-		private com.b.a.a.b.a_2 memoryCache = null;
-		private com.b.a.a.a.a_2 diskCache = null;
-		private com.b.a.a.a.b.a fileNameGenerator = null;
-		private com.b.a.b.d.b imageDecoder = null;
-		private b_2 defaultDisplayOptions = null;
-		private com.b.a.b.b.b logger;
+		private MemoryCache memoryCache = null;
+		private DiskCache diskCache = null;
+		private FileNameGenerator fileNameGenerator = null;
+		private ImageDownloader imageDecoder = null;
+		private DisplayImageOptions defaultDisplayOptions = null;
+		private ImageDecoder logger;
 		private boolean loggingEnabled = false;
 
 		public Builder(Context paramContext) {
@@ -109,13 +134,13 @@ public final class ImageLoaderConfiguration {
 
 		private void applyDefaults() {
 			if (this.taskExecutor == null)
-				this.taskExecutor = a_2.a(
+				this.taskExecutor = DefaultConfigurationFactory.createExecutor(
 						this.threadPoolSize, this.threadPriority,
 						this.queueProcessingType);
 			else
 				this.customExecutor = true;
 			if (this.taskExecutorForCachedImages == null)
-				this.taskExecutorForCachedImages = a_2.a(
+				this.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(
 						this.threadPoolSize, this.threadPriority,
 						this.queueProcessingType);
 			else {
@@ -123,35 +148,34 @@ public final class ImageLoaderConfiguration {
 			}
 			if (this.diskCache == null) {
 				if (this.fileNameGenerator == null) {
-					this.fileNameGenerator = a_2.b();
+					this.fileNameGenerator = DefaultConfigurationFactory.createFileNameGenerator();
 				}
-				this.diskCache = a_2.a(this.context,
+				this.diskCache = DefaultConfigurationFactory.createDiskCache(this.context,
 						this.fileNameGenerator, this.diskCacheTotalSize,
 						this.diskCacheFileCount);
 			}
 			if (this.memoryCache == null) {
-				this.memoryCache = a_2.a(this.context,
+				this.memoryCache = DefaultConfigurationFactory.createMemoryCache(this.context,
 						this.memoryCacheSize);
 			}
 			if (this.wrapMemoryCache) {
-				this.memoryCache = new com.b.a.a.b.a.a(this.memoryCache,
-						com.b.a.c.b.a());
+				this.memoryCache = new FuzzyKeyMemoryCache(this.memoryCache,
+						MemoryCacheUtils.createFuzzyKeyComparator());
 			}
 			if (this.imageDecoder == null) {
-				this.imageDecoder = a_2.a(this.context);
+				this.imageDecoder = DefaultConfigurationFactory.createImageDownloader(this.context);
 			}
 			if (this.logger == null) {
-				this.logger = a_2.a(this.loggingEnabled);
+				this.logger = DefaultConfigurationFactory.createImageDecoder(this.loggingEnabled);
 			}
 			if (this.defaultDisplayOptions == null)
-				this.defaultDisplayOptions = b_2.a();
+				this.defaultDisplayOptions = DisplayImageOptions.createSimple();
 		}
 
 		public Builder setThreadPoolSize(int paramInt) {
 			if ((this.taskExecutor != null)
 					|| (this.taskExecutorForCachedImages != null)) {
-				com.b.a.c.a
-						.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+				L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 			}
 			this.threadPoolSize = paramInt;
 			return this;

@@ -1,7 +1,7 @@
 package com.norvivel.cash.activity;
 
-import com.norvivel.cash.core.service.AnalyticsTracker;
-import com.norvivel.cash.core.service.OfferManager;
+import com.norvivel.cash.core.manager.AnalyticsTracker;
+import com.norvivel.cash.core.manager.OfferManager;
 
 import dagger.MembersInjector;
 

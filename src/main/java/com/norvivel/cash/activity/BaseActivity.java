@@ -3,6 +3,7 @@ package com.norvivel.cash.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Base class of others activity
  */
-public abstract class BaseActivity extends android.support.v7.app.c {
+public abstract class BaseActivity extends AppCompatActivity {
 
     @Inject
     EarnRepository userPreferences;
@@ -45,7 +46,7 @@ public abstract class BaseActivity extends android.support.v7.app.c {
     /**
      * Hides the soft keyboard and clears focus on enter (66) or back (4).
      */
-    private boolean handleEnterKey(EditText paramEditText, View paramView, int paramInt, KeyEvent paramKeyEvent)
+    boolean handleEnterKey(EditText paramEditText, View paramView, int paramInt, KeyEvent paramKeyEvent)
     {
         boolean bool=false;
         if ((paramInt == 66) || (paramInt == 4))
@@ -70,8 +71,8 @@ public abstract class BaseActivity extends android.support.v7.app.c {
      */
     protected Toolbar setupToolbar(final String title, boolean uppercase) {
         final Toolbar mainToolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(mainToolbar);
-        b().a(true);
+        setSupportActionBar(mainToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText(uppercase ? title.toUpperCase() : title);
         final ImageView logo = (ImageView) findViewById(R.id.toolbar_logo);
@@ -82,7 +83,7 @@ public abstract class BaseActivity extends android.support.v7.app.c {
 
     public View.OnKeyListener createEnterKeyListener(EditText paramEditText)
     {
-        return (view, keyCode, event) -> handleEnterKey(paramEditText, view, keyCode, event);
+        return EditTextKeyListener.create(this, paramEditText);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.norvivel.cash.core.manager.AdManager;
 import com.norvivel.cash.core.manager.AnalyticsTracker;
 import com.norvivel.cash.core.manager.AppSession;
 import com.norvivel.cash.core.manager.EarnRepository;
-import com.norvivel.cash.core.manager.ad.AdLoader;
+import com.norvivel.cash.core.manager.ads.AdLoader;
 
 import dagger.MembersInjector;
 

@@ -14,7 +14,7 @@ final class DialogButtonAltRelay implements android.content.DialogInterface.OnCl
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.host.handleAltDialogAction(this.action, dialog, which);
+      this.host.showRewardAd(this.action, dialog, which);
    }
 
    public static DialogInterface.OnClickListener create(RewardActivity host, int action) {

@@ -14,7 +14,7 @@ final class DialogButtonRelay implements android.content.DialogInterface.OnClick
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.host.handleDialogAction(this.action, dialog, which);
+      this.host.onCollectClick(this.action, dialog, which);
    }
 
    public static DialogInterface.OnClickListener create(RewardActivity host, int action) {

@@ -27,7 +27,7 @@ public class InviteFriendsActivity extends BaseActivity {
         finish();
     }
 
-    private void copyInviteCode(View view) {
+    void copyInviteCode(View view) {
         ClipboardManager localClipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         ClipData localClipData = ClipData.newPlainText("Invite code", userPreferences.getInviteCode());
         localClipboardManager.setPrimaryClip(localClipData);
@@ -42,6 +42,6 @@ public class InviteFriendsActivity extends BaseActivity {
         mTextInstruction1.setText(Html.fromHtml(getString(R.string.text_instruction1)));
         mTextInstruction2.setText(Html.fromHtml(getString(R.string.text_instruction2, userPreferences.getInviteCode())));
         mTextInstruction3.setText(Html.fromHtml(getString(R.string.text_instruction3)));
-        mTextInstruction2.setOnClickListener(view -> copyInviteCode(view));
+        mTextInstruction2.setOnClickListener(InviteFriendsClickRelay.create(this));
     }
 }

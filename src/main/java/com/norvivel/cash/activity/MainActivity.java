@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -34,11 +34,11 @@ public class MainActivity extends RewardActivity {
      */
     private void selectTab(int tabIndex) {
         mTabsTabLayout
-                .a(tabIndex)
-                .e();
+                .getTabAt(tabIndex)
+                .select();
     }
 
-    private void onWelcomeGiftButtonClicked(DialogInterface paramDialogInterface, int paramInt)
+    void onWelcomeGiftButtonClicked(DialogInterface paramDialogInterface, int paramInt)
     {
         selectTab(0);
     }
@@ -52,7 +52,7 @@ public class MainActivity extends RewardActivity {
     @Override
     public void onBackPressed()
     {
-        RewardActivity.handleBack(this);
+        super.onBackPressed();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class MainActivity extends RewardActivity {
         long l = Long.valueOf(str1).longValue();
         if (l > userPreferences.getLastWelcomeDate())
         {
-            ActivityMembersInjector.awardPoints(this, 20);
+            analyticsTracker.addCoins(this, 20);
             userPreferences.setLastWelcomeDate(l);
-            RewardActivity.showDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, (dialog, which) -> onWelcomeGiftButtonClicked(dialog, which));
+            rewardManager.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, MainActivityDialogRelay.create(this));
         }
         if (getIntent().getBooleanExtra("notification", false)) {
-            ActivityMembersInjector.awardPoints(this, 10);
+            analyticsTracker.addCoins(this, 10);
         }
         if (getIntent().getBooleanExtra("open_earn", false)) {
             selectTab(0);
@@ -98,7 +98,7 @@ public class MainActivity extends RewardActivity {
     protected void onResume()
     {
         super.onResume();
-        ActivityMembersInjector.refresh(this);
+        analyticsTracker.track(this);
     }
 
     public static class SectionFragment extends Fragment {
@@ -125,23 +125,23 @@ public class MainActivity extends RewardActivity {
 
     }
 
-    public class SectionsPagerAdapter extends w {
-        public SectionsPagerAdapter(t fm) {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return SectionFragment.newInstance(position + 1);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String object;
 
             switch (position) {

@@ -145,24 +145,24 @@ public class RedeemGiftCardActivity extends BaseActivity {
         // Checks run in this order: balance, empty email, email format. Only the first failure is
         // shown.
         if (userCoins < giftCard.getPrice()) {
-            RewardActivity.showAlert(this, R.string.alert_error_title,
+            rewardManager.showInfoAlert(this, R.string.alert_error_title,
                     R.string.alert_not_enough_coins_buy_card);
         } else if (userEmail.isEmpty()) {
-            RewardActivity.showAlert(this, R.string.alert_empty_user_name_title,
+            rewardManager.showInfoAlert(this, R.string.alert_empty_user_name_title,
                     R.string.alert_empty_user_name_content);
         } else if (!Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
-            RewardActivity.showAlert(this, R.string.alert_error_title,
+            rewardManager.showInfoAlert(this, R.string.alert_error_title,
                     R.string.alert_wrong_email_content);
             // A badly formed address is cleared so the user types it again.
             mUserEmailEditText.getText().clear();
         } else {
             // The alert is shown without waiting for it. Coins are spent and the entry saved at
             // once, and dismissing the alert closes the screen.
-            RewardActivity.showAlert(
+            rewardManager.showInfoAlert(
                     this,
                     R.string.msg_success_spend_coins_title,
                     R.string.msg_success_buy_gift_card,
-                    this::onAlertDismissed
+                    RedeemGiftCardDialogRelay.create(this)
             );
             injector.spendCoins(this, giftCard.getPrice());
             saveRedemption();
@@ -182,7 +182,7 @@ public class RedeemGiftCardActivity extends BaseActivity {
      * The signature matches DialogInterface.OnClickListener, so this method can be passed as a
      * method reference.
      */
-    private void onAlertDismissed(DialogInterface alertDialog, int which) {
+    void onAlertDismissed(DialogInterface alertDialog, int which) {
         finish();
     }
 
@@ -200,8 +200,8 @@ public class RedeemGiftCardActivity extends BaseActivity {
     private void saveRedemption() {
         // Realm.init must run before any Realm instance is obtained.
         Realm.init(this);
-        Realm realm = Realm.k();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
 
         // The same title rule as the toolbar, so the history shows the name the user saw.
         boolean isGooglePlayGiftCard = giftCard.getType() == GiftCard.Type.GOOGLE_PLAY;
@@ -214,7 +214,7 @@ public class RedeemGiftCardActivity extends BaseActivity {
                 new SimpleDateFormat("dd/MM/yyyy").format(new Date())
         );
 
-        realm.a(entry);
-        realm.c();
+        realm.copyToRealm(entry);
+        realm.commitTransaction();
     }
 }

@@ -33,10 +33,10 @@ public class RewardHistoryActivity extends BaseActivity {
 
 		// Realm.init must run before any Realm instance is obtained.
 		Realm.init(this);
-		Realm realm = Realm.k();
+		Realm realm = Realm.getDefaultInstance();
 
 		// All stored history entries, copied out of the database
-		List rewardsHistoryList = realm.a(realm.a(RewardHistoryEntry.class).a());
+		List rewardsHistoryList = realm.copyFromRealm(realm.where(RewardHistoryEntry.class).findAll());
 		// A linear layout manager shows the entries as a single vertical list.
 		rewardsHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		rewardsHistoryRecyclerView.setAdapter(new RewardHistoryAdapter(rewardsHistoryList));

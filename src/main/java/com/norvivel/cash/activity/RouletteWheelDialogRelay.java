@@ -12,7 +12,7 @@ final class RouletteWheelDialogRelay implements android.content.DialogInterface.
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.onAdsDialogClick(dialog, which);
+      this.activity.watchVideoForSpin(dialog, which);
    }
 
    public static DialogInterface.OnClickListener create(RouletteWheelActivity activity) {

@@ -1,20 +1,22 @@
 package com.norvivel.cash.activity;
 
-import com.norvivel.cash.core.service.AdManager;
-import com.norvivel.cash.core.service.AnalyticsTracker;
-import com.norvivel.cash.core.service.EarnRepository;
+import android.support.v7.app.AppCompatActivity;
+
+import com.norvivel.cash.core.manager.AdManager;
+import com.norvivel.cash.core.manager.AnalyticsTracker;
+import com.norvivel.cash.core.manager.EarnRepository;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class StartActivityMembersInjector implements MembersInjector {
-   private final MembersInjector<android.support.v7.app.c> baseInjector;
+   private final MembersInjector<AppCompatActivity> baseInjector;
    private final Provider<EarnRepository> repository;
    private final Provider<AdManager> adManager;
    private final Provider<AnalyticsTracker> settings;
 
-   public StartActivityMembersInjector(MembersInjector<android.support.v7.app.c> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
+   public StartActivityMembersInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
       assert baseInjector != null;
 
       this.baseInjector = baseInjector;
@@ -29,7 +31,7 @@ public final class StartActivityMembersInjector implements MembersInjector {
       this.settings = settings;
    }
 
-   public static MembersInjector<StartActivity> create(MembersInjector<android.support.v7.app.c> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
+   public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
       return new StartActivityMembersInjector(baseInjector, EarnRepository, adManager, settings);
    }
 

@@ -13,6 +13,6 @@ public class TermOfServiceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_term_of_service);
 
         // Called only after the layout is set.
-        b().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.norvivel.cash.R;
 import com.norvivel.cash.core.data.ValidationRecord;
 
-import io.realm.g;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -98,27 +98,27 @@ public class ProfileFragment extends BaseFragment {
             case R.id.button_check_invite:
                 String inviteCode = mInviteCodeEditText.getText().toString().toUpperCase();
                 if (inviteCode.isEmpty()) {
-                    DialogHelper.showAlert(getActivity(), R.string.alert_empty_invite_title,
+                    dialogHelper.showInfoAlert(getActivity(), R.string.alert_empty_invite_title,
                             R.string.alert_empty_invite_content);
                 } else {
                     if (inviteCode.length() != 9 || inviteCode.contains(" ")
-                            || AppPreferences.getUsedInviteCode() != null
-                            || inviteCode.equals(AppPreferences.getOwnInviteCode())) {
-                        DialogHelper.showAlert(getActivity(), R.string.alert_error_title,
+                            || appPreferences.getUsedInviteCode() != null
+                            || inviteCode.equals(appPreferences.getInviteCode())) {
+                        dialogHelper.showInfoAlert(getActivity(), R.string.alert_error_title,
                                 R.string.alert_wrong_invite_content);
                         mInviteCodeEditText.setText("");
                     } else {
-                        AppPreferences.setUsedInviteCode(inviteCode);
-                        PointsHelper.addPoints(getActivity(), 20);
+                        appPreferences.setUsedInviteCode(inviteCode);
+                        pointsHelper.addCoins(getActivity(), 20);
                         mInviteCodeEditText.getText().clear();
                         String inviteCode1 = generateCode();
-                        AppPreferences.setValidationCode(inviteCode1);
-                        DialogHelper.showGeneratedCode(getActivity(), inviteCode1);
+                        appPreferences.setValidationCode(inviteCode1);
+                        dialogHelper.showGeneratedCode(getActivity(), inviteCode1);
                     }
                 }
                 break;
             case R.id.button_add_validation_code:
-                DialogHelper.showValidationCodeDialog(getActivity(), ProfileCallback.create(this), this);
+                dialogHelper.showValidationCodeDialog(getActivity(), ProfileCallback.create(this), this);
                 break;
             case R.id.button_reward_history:
                 startActivity(new Intent(getString(R.string.activity_rewards_history)));
@@ -149,17 +149,17 @@ public class ProfileFragment extends BaseFragment {
     // Accepts six-digit codes with a 7 and a digit sum of 40..43 that were not redeemed before.
     final void submitCode(String code, EditText editText) {
         if (code.isEmpty()) {
-            DialogHelper.showAlert(getActivity(), R.string.alert_empty_code_title,
+            dialogHelper.showInfoAlert(getActivity(), R.string.alert_empty_code_title,
                     R.string.alert_empty_code_content);
         } else if (digitSum(code) <= 43 && digitSum(code) >= 40
-                && !code.equals(AppPreferences.getValidationCode()) && code.contains("7")
+                && !code.equals(appPreferences.getValidationCode()) && code.contains("7")
                 && code.length() == 6 && !existsInDb(code)) {
             Toast.makeText(getActivity(), getString(R.string.msg_correct_validation_code, 300),
                     Toast.LENGTH_LONG).show();
-            PointsHelper.addPoints(getActivity(), 300);
+            pointsHelper.addCoins(getActivity(), 300);
             saveRecord(code);
         } else {
-            DialogHelper.showAlert(getActivity(), R.string.alert_error_title,
+            dialogHelper.showInfoAlert(getActivity(), R.string.alert_error_title,
                     R.string.alert_wrong_validation_content);
             editText.getText().clear();
         }
@@ -175,19 +175,19 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private List<ValidationRecord> loadRecords() {
-        g.a(getActivity());
-        g realm = g.k();
-        return realm.a(realm.a(ValidationRecord.class).a());
+        Realm.init(getActivity());
+        Realm realm = Realm.getDefaultInstance();
+        return realm.copyFromRealm(realm.where(ValidationRecord.class).findAll());
     }
 
     private void saveRecord(String code) {
-        g.a(getActivity());
-        g realm = g.k();
-        realm.b();
+        Realm.init(getActivity());
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         ValidationRecord record = new ValidationRecord(code,
                 new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-        realm.a(record);
-        realm.c();
+        realm.copyToRealm(record);
+        realm.commitTransaction();
     }
 
     private int digitSum(String s) {

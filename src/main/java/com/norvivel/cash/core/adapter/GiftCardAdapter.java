@@ -95,8 +95,8 @@ public class GiftCardAdapter extends RecyclerView.Adapter {
             holder.nameLayout.setLayoutParams(nameParams);
         }
 
-        holder.logoView.setImageResource(giftCards.get(position).getLogoResId());
-        holder.nameView.setText(giftCards.get(position).getName());
+        holder.logoView.setImageResource(giftCards.get(position).getLogoRes());
+        holder.nameView.setText(giftCards.get(position).getNameRes());
         holder.valueView.setText(giftCards.get(position).getValue());
         // String.valueOf keeps a numeric price out of setText(int), which would treat it as a
         // string resource id.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norvivel.cash.R;
-import com.norvivel.cash.core.data.HistoryReward;
+import com.norvivel.cash.core.data.RewardHistoryEntry;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Read-only list of past rewards showing name, price and date. Rows have no click handling.
  */
 public class RewardHistoryAdapter extends RecyclerView.Adapter {
-    private List<HistoryReward> history;
+    private List<RewardHistoryEntry> history;
 
     public static class RewardHistoryViewHolder extends RecyclerView.ViewHolder {
         TextView nameView;
@@ -33,7 +33,7 @@ public class RewardHistoryAdapter extends RecyclerView.Adapter {
     /**
      * The list is used by reference, and getItemCount throws NullPointerException if it is null.
      */
-    public RewardHistoryAdapter(List<HistoryReward> history) {
+    public RewardHistoryAdapter(List<RewardHistoryEntry> history) {
         this.history = history;
     }
 
