@@ -106,9 +106,9 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
                 degree += WheelSector.DEGREE_45;
         } else {
             Log.d("WHEEL", "getDegree: SPECIAL");
-            // 0..44, so a special spin lands inside the 45-degree band that starts at
-            // shiftingDegree.
-            int relativeRandomDegree = random.nextInt(WheelSector.DEGREE_45);
+            // 1..45, so a special spin lands inside the band (shiftingDegree, shiftingDegree + 45]
+            // that highlightSector pays.
+            int relativeRandomDegree = random.nextInt(WheelSector.DEGREE_45) + 1;
             int shiftingDegree;
             if (special == WheelSector.PRIZE_250) {
                 shiftingDegree = WheelSector.DEGREE_90;
