@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 
 import com.norvivel.cash.activity.MainActivity;
@@ -49,6 +50,8 @@ public class LaunchTest {
 
         StartActivity start = follow(splash, StartActivity.class);
         start.findViewById(R.id.button_get_started).performClick();
+        // Runs ButterKnife's posted task that takes clicks again, which later tests need.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(start.isFinishing());
 
         MainActivity main = follow(start, MainActivity.class);
@@ -70,6 +73,7 @@ public class LaunchTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         start.findViewById(R.id.button_get_started).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(start.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -57,7 +57,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
     private Random random = new Random();
 
     /**
-     * The wheel's angle after the last spin, 0..359. computeSpinDegree relies on it matching the
+     * The wheel's angle after the last spin, 1..360. computeSpinDegree relies on it matching the
      * view's real rotation modulo 360.
      */
     private int lastDegree = 0;
@@ -98,7 +98,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
         int degree;
         if (special == WheelSector.NO_SPECIAL) {
             Log.d("WHEEL", "getDegree: NO_SPECIAL");
-            degree = random.nextInt(360);
+            degree = random.nextInt(360) + 1;
             // Move off the 500, 250 and 100 sectors when no special prize is due
             if (degree > WheelSector.DEGREE_270 & degree <= WheelSector.DEGREE_315
                     || degree > WheelSector.DEGREE_90 & degree <= WheelSector.DEGREE_135
@@ -237,7 +237,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
     }
 
     /**
-     * degree is the wheel's final angle, 0..359. Each 45-degree band pays its prize. The last band
+     * degree is the wheel's final angle, 1..360. Each 45-degree band pays its prize. The last band
      * pays nothing but adds one attempt.
      */
     public void onSpinResult(int degree) {
