@@ -30,6 +30,7 @@ public class Realm {
 
     private final File file;
     private List<RealmObject> pending;
+    private boolean closed;
 
     private Realm(File file) {
         this.file = file;
@@ -55,6 +56,7 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (pending != null) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
@@ -93,6 +95,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<E>(this, clazz);
     }
 
@@ -102,6 +105,21 @@ public class Realm {
             copy.add(object);
         }
         return copy;
+    }
+
+    /**
+     * Releases this instance. A transaction still open is dropped, and the instance can't be used
+     * again.
+     */
+    public void close() {
+        pending = null;
+        closed = true;
+    }
+
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     /**

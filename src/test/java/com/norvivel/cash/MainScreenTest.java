@@ -132,11 +132,14 @@ public class MainScreenTest {
         assertSame(gift, dialog());
         assertEquals(code, prefs().getInviteCode());
         assertTrue(alarms.getScheduledAlarms().isEmpty());
+        // Opened from it once more, then recreated (a rotation): the bonus is paid once.
+        Robolectric.buildActivity(MainActivity.class, tap).setup().recreate();
+        assertEquals(40, prefs().getUserCoins());
 
         // The next day brings the gift again.
         prefs().setLastWelcomeDate(20000101L);
         main(null);
-        assertEquals(50, prefs().getUserCoins());
+        assertEquals(60, prefs().getUserCoins());
     }
 
     @Test

@@ -86,7 +86,8 @@ public class MainActivity extends RewardActivity {
             userPreferences.setLastWelcomeDate(l);
             rewardManager.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, MainActivityDialogRelay.create(this));
         }
-        if (getIntent().getBooleanExtra("notification", false)) {
+        // Only a fresh start pays the notification bonus, not a recreation such as a rotation
+        if (savedInstanceState == null && getIntent().getBooleanExtra("notification", false)) {
             analyticsTracker.addCoins(this, 10);
         }
         if (getIntent().getBooleanExtra("open_earn", false)) {

@@ -91,7 +91,6 @@ public class RedeemGiftCardActivity extends BaseActivity {
         int googlePlayRes = isGooglePlayGiftCard ? R.string.title_google_play_short_toolbar : giftCard.getNameRes();
         nameText.setText(getStringRes(googlePlayRes));
 
-        nameText.setText(giftCard.getNameRes());
         priceText.setText(String.valueOf(giftCard.getPrice()));
         valueText.setText(giftCard.getValue());
 
@@ -216,5 +215,6 @@ public class RedeemGiftCardActivity extends BaseActivity {
 
         realm.copyToRealm(entry);
         realm.commitTransaction();
+        realm.close();
     }
 }

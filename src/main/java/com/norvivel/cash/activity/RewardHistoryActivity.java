@@ -37,6 +37,7 @@ public class RewardHistoryActivity extends BaseActivity {
 
 		// All stored history entries, copied out of the database
 		List rewardsHistoryList = realm.copyFromRealm(realm.where(RewardHistoryEntry.class).findAll());
+		realm.close();
 		// A linear layout manager shows the entries as a single vertical list.
 		rewardsHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 		rewardsHistoryRecyclerView.setAdapter(new RewardHistoryAdapter(rewardsHistoryList));

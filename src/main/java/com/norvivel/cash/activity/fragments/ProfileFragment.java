@@ -153,7 +153,7 @@ public class ProfileFragment extends BaseFragment {
                     R.string.alert_empty_code_content);
         } else if (digitSum(code) <= 43 && digitSum(code) >= 40
                 && !code.equals(appPreferences.getValidationCode()) && code.contains("7")
-                && code.length() == 6 && !existsInDb(code)) {
+                && code.matches("[0-9]{6}") && !existsInDb(code)) {
             Toast.makeText(getActivity(), getString(R.string.msg_correct_validation_code, 300),
                     Toast.LENGTH_LONG).show();
             pointsHelper.addCoins(getActivity(), 300);
@@ -177,7 +177,10 @@ public class ProfileFragment extends BaseFragment {
     private List<ValidationRecord> loadRecords() {
         Realm.init(getActivity());
         Realm realm = Realm.getDefaultInstance();
-        return realm.copyFromRealm(realm.where(ValidationRecord.class).findAll());
+        List<ValidationRecord> records =
+                realm.copyFromRealm(realm.where(ValidationRecord.class).findAll());
+        realm.close();
+        return records;
     }
 
     private void saveRecord(String code) {
@@ -188,6 +191,7 @@ public class ProfileFragment extends BaseFragment {
                 new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
         realm.copyToRealm(record);
         realm.commitTransaction();
+        realm.close();
     }
 
     private int digitSum(String s) {
