@@ -32,9 +32,9 @@ public final class ImageLoaderConfiguration {
 
 	final DiskCache diskCache;
 	final MemoryCache memoryCache;
-	final ImageDownloader imageDecoder;
+	final ImageDownloader downloader;
 	final DisplayImageOptions defaultDisplayOptions;
-	final ImageDecoder logger;
+	final ImageDecoder decoder;
 
 	final Resources resources;
 	final int maxWidthForMemoryCache;
@@ -43,61 +43,61 @@ public final class ImageLoaderConfiguration {
 	final int maxHeightForDiskCache;
 	final BitmapProcessor imageProcessor;
 
-	final ImageDownloader loggingDecoder;
-	final ImageDownloader cachingDecoder;
+	final ImageDownloader loggingDownloader;
+	final ImageDownloader cachingDownloader;
 
-	private ImageLoaderConfiguration(Builder paramBuilder) {
-		this.resources = paramBuilder.context.getResources();
-		this.maxWidthForMemoryCache = paramBuilder.maxWidthForMemoryCache;
-		this.maxHeightForMemoryCache = paramBuilder.maxHeightForMemoryCache;
-		this.maxWidthForDiskCache = paramBuilder.maxWidthForDiskCache;
-		this.maxHeightForDiskCache = paramBuilder.maxHeightForDiskCache;
-		this.imageProcessor = paramBuilder.imageProcessor;
+	private ImageLoaderConfiguration(Builder builder) {
+		this.resources = builder.context.getResources();
+		this.maxWidthForMemoryCache = builder.maxWidthForMemoryCache;
+		this.maxHeightForMemoryCache = builder.maxHeightForMemoryCache;
+		this.maxWidthForDiskCache = builder.maxWidthForDiskCache;
+		this.maxHeightForDiskCache = builder.maxHeightForDiskCache;
+		this.imageProcessor = builder.imageProcessor;
 
-		this.taskExecutor = paramBuilder.taskExecutor;
-		this.taskExecutorForCachedImages = paramBuilder.taskExecutorForCachedImages;
-		this.threadPoolSize = paramBuilder.threadPoolSize;
-		this.threadPriority = paramBuilder.threadPriority;
-		this.queueProcessingType = paramBuilder.queueProcessingType;
+		this.taskExecutor = builder.taskExecutor;
+		this.taskExecutorForCachedImages = builder.taskExecutorForCachedImages;
+		this.threadPoolSize = builder.threadPoolSize;
+		this.threadPriority = builder.threadPriority;
+		this.queueProcessingType = builder.queueProcessingType;
 
-		this.diskCache = paramBuilder.diskCache;
-		this.memoryCache = paramBuilder.memoryCache;
-		this.defaultDisplayOptions = paramBuilder.defaultDisplayOptions;
-		this.imageDecoder = paramBuilder.imageDecoder;
-		this.logger = paramBuilder.logger;
+		this.diskCache = builder.diskCache;
+		this.memoryCache = builder.memoryCache;
+		this.defaultDisplayOptions = builder.defaultDisplayOptions;
+		this.downloader = builder.downloader;
+		this.decoder = builder.decoder;
 
-		this.customExecutor = paramBuilder.customExecutor;
-		this.customExecutorForCachedImages = paramBuilder.customExecutorForCachedImages;
+		this.customExecutor = builder.customExecutor;
+		this.customExecutorForCachedImages = builder.customExecutorForCachedImages;
 
-		this.loggingDecoder = new LoggingDecoderWrapper(this.imageDecoder);
-		this.cachingDecoder = new CachingDecoderWrapper(this.imageDecoder);
+		this.loggingDownloader = new LoggingDownloaderWrapper(this.downloader);
+		this.cachingDownloader = new CachingDownloaderWrapper(this.downloader);
 
-		L.writeLogs(paramBuilder.loggingEnabled);
+		L.writeLogs(builder.loggingEnabled);
 	}
 
-	private static class CachingDecoderWrapper implements ImageDownloader {
-		private final ImageDownloader decoder;
+	private static class CachingDownloaderWrapper implements ImageDownloader {
+		private final ImageDownloader downloader;
 
-		public CachingDecoderWrapper(ImageDownloader paramImageDecoder) {
-			this.decoder = paramImageDecoder;
+		public CachingDownloaderWrapper(ImageDownloader downloader) {
+			this.downloader = downloader;
 		}
 
 		@Override
 		public InputStream getStream(String imageUri, Object extra) throws IOException {
-			return this.decoder.getStream(imageUri, extra);
+			return this.downloader.getStream(imageUri, extra);
 		}
 	}
 
-	private static class LoggingDecoderWrapper implements ImageDownloader {
-		private final ImageDownloader decoder;
+	private static class LoggingDownloaderWrapper implements ImageDownloader {
+		private final ImageDownloader downloader;
 
-		public LoggingDecoderWrapper(ImageDownloader paramImageDecoder) {
-			this.decoder = paramImageDecoder;
+		public LoggingDownloaderWrapper(ImageDownloader downloader) {
+			this.downloader = downloader;
 		}
 
 		@Override
 		public InputStream getStream(String imageUri, Object extra) throws IOException {
-			return this.decoder.getStream(imageUri, extra);
+			return this.downloader.getStream(imageUri, extra);
 		}
 	}
 
@@ -123,13 +123,13 @@ public final class ImageLoaderConfiguration {
 		private MemoryCache memoryCache = null;
 		private DiskCache diskCache = null;
 		private FileNameGenerator fileNameGenerator = null;
-		private ImageDownloader imageDecoder = null;
+		private ImageDownloader downloader = null;
 		private DisplayImageOptions defaultDisplayOptions = null;
-		private ImageDecoder logger;
+		private ImageDecoder decoder;
 		private boolean loggingEnabled = false;
 
-		public Builder(Context paramContext) {
-			this.context = paramContext.getApplicationContext();
+		public Builder(Context context) {
+			this.context = context.getApplicationContext();
 		}
 
 		private void applyDefaults() {
@@ -162,22 +162,22 @@ public final class ImageLoaderConfiguration {
 				this.memoryCache = new FuzzyKeyMemoryCache(this.memoryCache,
 						MemoryCacheUtils.createFuzzyKeyComparator());
 			}
-			if (this.imageDecoder == null) {
-				this.imageDecoder = DefaultConfigurationFactory.createImageDownloader(this.context);
+			if (this.downloader == null) {
+				this.downloader = DefaultConfigurationFactory.createImageDownloader(this.context);
 			}
-			if (this.logger == null) {
-				this.logger = DefaultConfigurationFactory.createImageDecoder(this.loggingEnabled);
+			if (this.decoder == null) {
+				this.decoder = DefaultConfigurationFactory.createImageDecoder(this.loggingEnabled);
 			}
 			if (this.defaultDisplayOptions == null)
 				this.defaultDisplayOptions = DisplayImageOptions.createSimple();
 		}
 
-		public Builder setThreadPoolSize(int paramInt) {
+		public Builder setThreadPoolSize(int threadPoolSize) {
 			if ((this.taskExecutor != null)
 					|| (this.taskExecutorForCachedImages != null)) {
 				L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 			}
-			this.threadPoolSize = paramInt;
+			this.threadPoolSize = threadPoolSize;
 			return this;
 		}
 		

@@ -37,8 +37,8 @@ public class ImageLoaderConfigurationTest {
         assertFalse(config.customExecutor || config.customExecutorForCachedImages);
         assertTrue(config.diskCache instanceof UnlimitedDiskCache);
         assertTrue(config.memoryCache instanceof LruMemoryCache);
-        assertTrue(config.imageDecoder instanceof BaseImageDownloader);
-        assertTrue(config.logger instanceof BaseImageDecoder);
+        assertTrue(config.downloader instanceof BaseImageDownloader);
+        assertTrue(config.decoder instanceof BaseImageDecoder);
         assertNotNull(config.defaultDisplayOptions);
         assertSame(RuntimeEnvironment.getApplication().getResources(), config.resources);
 
