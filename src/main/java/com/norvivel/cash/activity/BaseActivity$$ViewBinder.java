@@ -19,14 +19,14 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBin
         private View freeCoinsButton;
         protected T target;
 
-        protected BaseActivityBinding(final T paramT, Finder paramFinder, Object paramObject) {
-            this.target = paramT;
-            View localView = paramFinder.findRequiredView(paramObject, R.id.toolbar_button_get_free_coins, "method 'getFreeCoins'");
-            this.freeCoinsButton = localView;
-            localView.setOnClickListener(new DebouncingOnClickListener() {
+        protected BaseActivityBinding(final T target, Finder finder, Object source) {
+            this.target = target;
+            View view = finder.findRequiredView(source, R.id.toolbar_button_get_free_coins, "method 'getFreeCoins'");
+            this.freeCoinsButton = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View paramAnonymousView) {
-                    paramT.getFreeCoins(paramAnonymousView);
+                public void doClick(View v) {
+                    target.getFreeCoins(v);
                 }
             });
         }

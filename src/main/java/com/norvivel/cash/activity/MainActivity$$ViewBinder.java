@@ -18,24 +18,24 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     protected static class MainActivityBinding<T extends MainActivity> extends BaseActivity$$ViewBinder.BaseActivityBinding<T> {
         private View freeCoinsButton;
 
-        protected MainActivityBinding(final T paramT, Finder paramFinder, Object paramObject) {
-            super(paramT, paramFinder, paramObject);
-            paramT.mTabsTabLayout = paramFinder.findRequiredViewAsType(paramObject, R.id.tabs, "field 'mTabsTabLayout'", TabLayout.class);
-            View localView = paramFinder.findRequiredView(paramObject, R.id.toolbar_button_get_free_coins, "method 'getFreeCoins'");
-            this.freeCoinsButton = localView;
-            localView.setOnClickListener(new DebouncingOnClickListener() {
+        protected MainActivityBinding(final T target, Finder finder, Object source) {
+            super(target, finder, source);
+            target.mTabsTabLayout = finder.findRequiredViewAsType(source, R.id.tabs, "field 'mTabsTabLayout'", TabLayout.class);
+            View view = finder.findRequiredView(source, R.id.toolbar_button_get_free_coins, "method 'getFreeCoins'");
+            this.freeCoinsButton = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
-                public void doClick(View paramAnonymousView) {
-                    paramT.getFreeCoins(paramAnonymousView);
+                public void doClick(View v) {
+                    target.getFreeCoins(v);
                 }
             });
         }
 
         @Override
         public void unbind() {
-            MainActivity localMainActivity = this.target;
+            MainActivity target = this.target;
             super.unbind();
-            localMainActivity.mTabsTabLayout = null;
+            target.mTabsTabLayout = null;
             this.freeCoinsButton.setOnClickListener(null);
             this.freeCoinsButton = null;
         }
