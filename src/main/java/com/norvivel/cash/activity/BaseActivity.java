@@ -44,18 +44,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     AdLoader adLoader;
 
     /**
-     * Hides the soft keyboard and clears focus on enter (66) or back (4).
+     * Hides the soft keyboard and clears focus on enter or back.
      */
-    boolean handleEnterKey(EditText paramEditText, View paramView, int paramInt, KeyEvent paramKeyEvent)
+    boolean handleEnterKey(EditText editText, View view, int keyCode, KeyEvent event)
     {
-        boolean bool=false;
-        if ((paramInt == 66) || (paramInt == 4))
+        boolean handled=false;
+        if ((keyCode == KeyEvent.KEYCODE_ENTER) || (keyCode == KeyEvent.KEYCODE_BACK))
         {
-            ((InputMethodManager)getSystemService("input_method")).hideSoftInputFromWindow(paramEditText.getWindowToken(), 0);
-            paramEditText.clearFocus();
-            bool=true;
+            ((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+            editText.clearFocus();
+            handled=true;
         }
-        return bool;
+        return handled;
     }
 
     protected Toolbar setupToolbar(int titleResourceId, boolean uppercase) {
@@ -81,9 +81,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         return  mainToolbar;
     }
 
-    public View.OnKeyListener createEnterKeyListener(EditText paramEditText)
+    public View.OnKeyListener createEnterKeyListener(EditText editText)
     {
-        return EditTextKeyListener.create(this, paramEditText);
+        return EditTextKeyListener.create(this, editText);
     }
 
     @Override
