@@ -21,16 +21,14 @@ public class InviteFriendsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent localIntent = new Intent(getString(R.string.activity_main));
-        startActivity(localIntent);
+        startActivity(new Intent(getString(R.string.activity_main)));
         super.onBackPressed();
         finish();
     }
 
     void copyInviteCode(View view) {
-        ClipboardManager localClipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-        ClipData localClipData = ClipData.newPlainText("Invite code", userPreferences.getInviteCode());
-        localClipboardManager.setPrimaryClip(localClipData);
+        ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Invite code", userPreferences.getInviteCode()));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MainActivity extends RewardActivity {
                 .select();
     }
 
-    void onWelcomeGiftButtonClicked(DialogInterface paramDialogInterface, int paramInt)
+    void onWelcomeGiftButtonClicked(DialogInterface dialog, int which)
     {
         selectTab(0);
     }
@@ -62,11 +62,10 @@ public class MainActivity extends RewardActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         adLoader.loadAd((AdView)findViewById(R.id.ad_view));
-        SectionsPagerAdapter localSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        ViewPager localViewPager = (ViewPager)findViewById(R.id.container);
-        localViewPager.setAdapter(localSectionsPagerAdapter);
-        mTabsTabLayout.setupWithViewPager(localViewPager);
-        mTabsTabLayout.setSelectedTabIndicatorColor(getResources().getColor(17170443));
+        ViewPager viewPager = (ViewPager)findViewById(R.id.container);
+        viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager()));
+        mTabsTabLayout.setupWithViewPager(viewPager);
+        mTabsTabLayout.setSelectedTabIndicatorColor(getResources().getColor(android.R.color.white));
         if (userPreferences.shouldNotify())
         {
             NotificationReceiver.schedule(this);
@@ -74,16 +73,16 @@ public class MainActivity extends RewardActivity {
         }
         if (userPreferences.getInviteCode() == null)
         {
-            String str2 = UUID.randomUUID().toString().toUpperCase().replaceAll("-", "").substring(7, 16);
-            userPreferences.setInviteCode(str2);
+            String inviteCode = UUID.randomUUID().toString().toUpperCase().replaceAll("-", "").substring(7, 16);
+            userPreferences.setInviteCode(inviteCode);
         }
         // Fixed locale keeps the digits parseable by Long.valueOf
-        String str1 = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
-        long l = Long.valueOf(str1).longValue();
-        if (l > userPreferences.getLastWelcomeDate())
+        String todayText = new SimpleDateFormat("yyyyMMdd", Locale.US).format(Calendar.getInstance().getTime());
+        long today = Long.valueOf(todayText);
+        if (today > userPreferences.getLastWelcomeDate())
         {
             analyticsTracker.addCoins(this, 20);
-            userPreferences.setLastWelcomeDate(l);
+            userPreferences.setLastWelcomeDate(today);
             rewardManager.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, MainActivityDialogRelay.create(this));
         }
         // Only a fresh start pays the notification bonus, not a recreation such as a rotation
