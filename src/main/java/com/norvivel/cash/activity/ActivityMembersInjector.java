@@ -9,23 +9,23 @@ import javax.inject.Provider;
 
 public final class ActivityMembersInjector implements MembersInjector {
    private final MembersInjector<BaseActivity> baseInjector;
-   private final Provider<OfferManager> userProvider;
-   private final Provider<AnalyticsTracker> settingsProvider;
+   private final Provider<OfferManager> offerManagerProvider;
+   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-   public ActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<OfferManager> userProvider, Provider<AnalyticsTracker> settingsProvider) {
+   public ActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<OfferManager> offerManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
       assert baseInjector != null;
 
       this.baseInjector = baseInjector;
-      assert userProvider != null;
+      assert offerManagerProvider != null;
 
-      this.userProvider = userProvider;
-      assert settingsProvider != null;
+      this.offerManagerProvider = offerManagerProvider;
+      assert analyticsTrackerProvider != null;
 
-      this.settingsProvider = settingsProvider;
+      this.analyticsTrackerProvider = analyticsTrackerProvider;
    }
 
-   public static MembersInjector<RewardActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<OfferManager> userProvider, Provider<AnalyticsTracker> settingsProvider) {
-      return new ActivityMembersInjector(baseInjector, userProvider, settingsProvider);
+   public static MembersInjector<RewardActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<OfferManager> offerManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+      return new ActivityMembersInjector(baseInjector, offerManagerProvider, analyticsTrackerProvider);
    }
 
    public void injectFields(RewardActivity instance) {
@@ -33,8 +33,8 @@ public final class ActivityMembersInjector implements MembersInjector {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          this.baseInjector.injectMembers(instance);
-         instance.offerManager = this.userProvider.get();
-         instance.analyticsTracker = this.settingsProvider.get();
+         instance.offerManager = this.offerManagerProvider.get();
+         instance.analyticsTracker = this.analyticsTrackerProvider.get();
       }
    }
 

@@ -14,25 +14,25 @@ public final class StartActivityMembersInjector implements MembersInjector {
    private final MembersInjector<AppCompatActivity> baseInjector;
    private final Provider<EarnRepository> repository;
    private final Provider<AdManager> adManager;
-   private final Provider<AnalyticsTracker> settings;
+   private final Provider<AnalyticsTracker> analyticsTracker;
 
-   public StartActivityMembersInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
+   public StartActivityMembersInjector(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> repository, Provider<AdManager> adManager, Provider<AnalyticsTracker> analyticsTracker) {
       assert baseInjector != null;
 
       this.baseInjector = baseInjector;
-      assert EarnRepository != null;
+      assert repository != null;
 
-      this.repository = EarnRepository;
+      this.repository = repository;
       assert adManager != null;
 
       this.adManager = adManager;
-      assert settings != null;
+      assert analyticsTracker != null;
 
-      this.settings = settings;
+      this.analyticsTracker = analyticsTracker;
    }
 
-   public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> EarnRepository, Provider<AdManager> adManager, Provider<AnalyticsTracker> settings) {
-      return new StartActivityMembersInjector(baseInjector, EarnRepository, adManager, settings);
+   public static MembersInjector<StartActivity> create(MembersInjector<AppCompatActivity> baseInjector, Provider<EarnRepository> repository, Provider<AdManager> adManager, Provider<AnalyticsTracker> analyticsTracker) {
+      return new StartActivityMembersInjector(baseInjector, repository, adManager, analyticsTracker);
    }
 
    public void injectFields(StartActivity instance) {
@@ -42,7 +42,7 @@ public final class StartActivityMembersInjector implements MembersInjector {
          this.baseInjector.injectMembers(instance);
          instance.sessionManager = this.repository.get();
          instance.dialogHelper = this.adManager.get();
-         instance.userManager = this.settings.get();
+         instance.userManager = this.analyticsTracker.get();
       }
    }
 
