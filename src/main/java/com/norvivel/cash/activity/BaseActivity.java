@@ -35,11 +35,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Inject
     EarnRepository userPreferences;
     @Inject
-    AppSession appConfig;
+    AppSession appSession;
     @Inject
-    AdManager rewardManager;
+    AdManager dialogHelper;
     @Inject
-    AnalyticsTracker injector;
+    AnalyticsTracker pointsHelper;
     @Inject
     AdLoader adLoader;
 
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
 
         try {
-            injector.inject(this);
+            pointsHelper.inject(this);
         } catch (NullPointerException npe) {
             throw new Error("init dagger");
         }

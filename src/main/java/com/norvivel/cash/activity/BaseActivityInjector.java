@@ -19,29 +19,29 @@ import javax.inject.Provider;
 public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
   private final MembersInjector<AppCompatActivity> parentInjector;
   private final Provider<EarnRepository> userPreferencesProvider;
-  private final Provider<AppSession> appConfigProvider;
-  private final Provider<AdManager> rewardManagerProvider;
-  private final Provider<AnalyticsTracker> injectorProvider;
+  private final Provider<AppSession> appSessionProvider;
+  private final Provider<AdManager> dialogHelperProvider;
+  private final Provider<AnalyticsTracker> pointsHelperProvider;
   private final Provider<AdLoader> adLoaderProvider;
 
   public BaseActivityInjector(
       MembersInjector<AppCompatActivity> parentInjector,
       Provider<EarnRepository> userPreferencesProvider,
-      Provider<AppSession> appConfigProvider,
-      Provider<AdManager> rewardManagerProvider,
-      Provider<AnalyticsTracker> injectorProvider,
+      Provider<AppSession> appSessionProvider,
+      Provider<AdManager> dialogHelperProvider,
+      Provider<AnalyticsTracker> pointsHelperProvider,
       Provider<AdLoader> adLoaderProvider) {  
     // Java asserts run only when enabled, so these null checks usually don't fire.
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert userPreferencesProvider != null;
     this.userPreferencesProvider = userPreferencesProvider;
-    assert appConfigProvider != null;
-    this.appConfigProvider = appConfigProvider;
-    assert rewardManagerProvider != null;
-    this.rewardManagerProvider = rewardManagerProvider;
-    assert injectorProvider != null;
-    this.injectorProvider = injectorProvider;
+    assert appSessionProvider != null;
+    this.appSessionProvider = appSessionProvider;
+    assert dialogHelperProvider != null;
+    this.dialogHelperProvider = dialogHelperProvider;
+    assert pointsHelperProvider != null;
+    this.pointsHelperProvider = pointsHelperProvider;
     assert adLoaderProvider != null;
     this.adLoaderProvider = adLoaderProvider;
   }
@@ -49,11 +49,11 @@ public final class BaseActivityInjector implements MembersInjector<BaseActivity>
   public static MembersInjector<BaseActivity> create(
       MembersInjector<AppCompatActivity> parentInjector,
       Provider<EarnRepository> userPreferencesProvider,
-      Provider<AppSession> appConfigProvider,
-      Provider<AdManager> rewardManagerProvider,
-      Provider<AnalyticsTracker> injectorProvider,
+      Provider<AppSession> appSessionProvider,
+      Provider<AdManager> dialogHelperProvider,
+      Provider<AnalyticsTracker> pointsHelperProvider,
       Provider<AdLoader> adLoaderProvider) {  
-    return new BaseActivityInjector(parentInjector, userPreferencesProvider, appConfigProvider, rewardManagerProvider, injectorProvider, adLoaderProvider);
+    return new BaseActivityInjector(parentInjector, userPreferencesProvider, appSessionProvider, dialogHelperProvider, pointsHelperProvider, adLoaderProvider);
   }
 
   @Override
@@ -66,9 +66,9 @@ public final class BaseActivityInjector implements MembersInjector<BaseActivity>
     // Each call gets a value from its provider. Whether it is a shared instance depends on the
     // provider's scope.
     instance.userPreferences = userPreferencesProvider.get();
-    instance.appConfig = appConfigProvider.get();
-    instance.rewardManager = rewardManagerProvider.get();
-    instance.injector = injectorProvider.get();
+    instance.appSession = appSessionProvider.get();
+    instance.dialogHelper = dialogHelperProvider.get();
+    instance.pointsHelper = pointsHelperProvider.get();
     instance.adLoader = adLoaderProvider.get();
   }
 }

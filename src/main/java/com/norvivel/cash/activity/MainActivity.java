@@ -83,7 +83,7 @@ public class MainActivity extends RewardActivity {
         {
             analyticsTracker.addCoins(this, 20);
             userPreferences.setLastWelcomeDate(today);
-            rewardManager.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, MainActivityDialogRelay.create(this));
+            dialogHelper.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, MainActivityDialogRelay.create(this));
         }
         // Only a fresh start pays the notification bonus, not a recreation such as a rotation
         if (savedInstanceState == null && getIntent().getBooleanExtra("notification", false)) {

@@ -144,33 +144,33 @@ public class RedeemGiftCardActivity extends BaseActivity {
         // Checks run in this order: balance, empty email, email format. Only the first failure is
         // shown.
         if (userCoins < giftCard.getPrice()) {
-            rewardManager.showInfoAlert(this, R.string.alert_error_title,
+            dialogHelper.showInfoAlert(this, R.string.alert_error_title,
                     R.string.alert_not_enough_coins_buy_card);
         } else if (userEmail.isEmpty()) {
-            rewardManager.showInfoAlert(this, R.string.alert_empty_user_name_title,
+            dialogHelper.showInfoAlert(this, R.string.alert_empty_user_name_title,
                     R.string.alert_empty_user_name_content);
         } else if (!Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
-            rewardManager.showInfoAlert(this, R.string.alert_error_title,
+            dialogHelper.showInfoAlert(this, R.string.alert_error_title,
                     R.string.alert_wrong_email_content);
             // A badly formed address is cleared so the user types it again.
             mUserEmailEditText.getText().clear();
         } else {
             // The alert is shown without waiting for it. Coins are spent and the entry saved at
             // once, and dismissing the alert closes the screen.
-            rewardManager.showInfoAlert(
+            dialogHelper.showInfoAlert(
                     this,
                     R.string.msg_success_spend_coins_title,
                     R.string.msg_success_buy_gift_card,
                     RedeemGiftCardDialogRelay.create(this)
             );
-            injector.spendCoins(this, giftCard.getPrice());
+            pointsHelper.spendCoins(this, giftCard.getPrice());
             saveRedemption();
         }
     }
 
     private void loadUserCoins() {
-        userCoins = injector.getUserCoins();
-        injector.inject(this);
+        userCoins = pointsHelper.getUserCoins();
+        pointsHelper.inject(this);
     }
 
     private String getStringRes(int stringRes) {

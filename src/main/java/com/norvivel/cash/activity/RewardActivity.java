@@ -72,7 +72,7 @@ public abstract class RewardActivity extends BaseActivity {
                 if (listener instanceof MyOffersProvider) {
                     // Offers from this provider are not credited here. Payment depends on the
                     // choice made in the dialog.
-                    rewardManager.showChoiceDialog(this, R.string.alert_lets_double,
+                    dialogHelper.showChoiceDialog(this, R.string.alert_lets_double,
                             getString(R.string.alert_double_content, coins),
                             R.string.alert_cancel,
                             R.string.alert_x2,

@@ -230,7 +230,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
     }
 
     private void showWatchVideoDialog() {
-        rewardManager.showConfirmDialog(this, R.string.title_watch_video,
+        dialogHelper.showConfirmDialog(this, R.string.title_watch_video,
                 getString(R.string.alert_watch_video),
                 R.string.alert_no, R.string.title_watch_video,
                 RouletteWheelDialogRelay.create(this));
@@ -252,7 +252,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
         // The "one more" sector gives an extra attempt
         if (degree > 315 & degree <= 360) {
             userPreferences.setSpinAttempts(userPreferences.getSpinAttempts() + 1);
-            appConfig.animateText(mRouletteWheelTimes,
+            appSession.animateText(mRouletteWheelTimes,
                     String.valueOf(userPreferences.getSpinAttempts()),
                     AppSession.Direction.TOP_TO_BOTTOM);
         }
@@ -276,7 +276,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
             userPreferences.setSpinAttempts(userPreferences.getSpinAttempts() - 1);
             // After the 500 spin the count restarts at 0, so one cycle is 101 spins.
             userPreferences.setSpinCount(lap == WheelSector.CYCLE_LENGTH ? 0 : userPreferences.getSpinCount() + 1);
-            appConfig.animateText(mRouletteWheelTimes,
+            appSession.animateText(mRouletteWheelTimes,
                     String.valueOf(userPreferences.getSpinAttempts()),
                     AppSession.Direction.BOTTOM_TO_TOP);
             mRouletteWheel.animate().rotationBy(degree).setDuration(5000).setListener(new Animator.AnimatorListener() {
@@ -315,7 +315,7 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
                 }
             });
         } else {
-            rewardManager.showActionDialog(this,
+            dialogHelper.showActionDialog(this,
                     getString(R.string.alert_sorry_title),
                     getString(R.string.alert_reduce_attempts),
                     R.string.button_get_more, RouletteWheelDialogHandler.create(this));
