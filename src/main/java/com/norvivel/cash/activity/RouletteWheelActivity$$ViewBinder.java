@@ -35,11 +35,11 @@ public class RouletteWheelActivity$$ViewBinder<T extends RouletteWheelActivity> 
       target.mLeftTimeMsg = finder.findRequiredViewAsType(source, R.id.text_time_left_msg, "field 'mLeftTimeMsg'", LinearLayout.class);
       target.mRoulette100 = finder.findRequiredViewAsType(source, R.id.image_100, "field 'mRoulette100'", ImageView.class);
       target.mRoulette25 = finder.findRequiredViewAsType(source, R.id.image_25, "field 'mRoulette25'", ImageView.class);
-      target.mRoulette3 = finder.findRequiredViewAsType(source, R.id.image_3, "field 'mRoulette3'", ImageView.class);
+      target.mRoulette250 = finder.findRequiredViewAsType(source, R.id.image_3, "field 'mRoulette250'", ImageView.class);
       target.mRoulette5 = finder.findRequiredViewAsType(source, R.id.image_5, "field 'mRoulette5'", ImageView.class);
       target.mRoulette15 = finder.findRequiredViewAsType(source, R.id.image_15, "field 'mRoulette15'", ImageView.class);
       target.mRoulette50 = finder.findRequiredViewAsType(source, R.id.image_50, "field 'mRoulette50'", ImageView.class);
-      target.mRoulette1 = finder.findRequiredViewAsType(source, R.id.image_1, "field 'mRoulette1'", ImageView.class);
+      target.mRoulette500 = finder.findRequiredViewAsType(source, R.id.image_1, "field 'mRoulette500'", ImageView.class);
       target.mRouletteOneMore = finder.findRequiredViewAsType(source, R.id.image_one_more, "field 'mRouletteOneMore'", ImageView.class);
       // Only the toolbar button is wired here. The wheel's click listener is set in the activity's
       // onCreate.
@@ -67,11 +67,11 @@ public class RouletteWheelActivity$$ViewBinder<T extends RouletteWheelActivity> 
       target.mLeftTimeMsg = null;
       target.mRoulette100 = null;
       target.mRoulette25 = null;
-      target.mRoulette3 = null;
+      target.mRoulette250 = null;
       target.mRoulette5 = null;
       target.mRoulette15 = null;
       target.mRoulette50 = null;
-      target.mRoulette1 = null;
+      target.mRoulette500 = null;
       target.mRouletteOneMore = null;
 
       // The listener is detached so the view no longer holds a reference to the activity.

@@ -40,11 +40,11 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
 
     @BindView(R.id.image_100) ImageView mRoulette100;
     @BindView(R.id.image_25) ImageView mRoulette25;
-    @BindView(R.id.image_3) ImageView mRoulette3;
+    @BindView(R.id.image_3) ImageView mRoulette250;
     @BindView(R.id.image_5) ImageView mRoulette5;
     @BindView(R.id.image_15) ImageView mRoulette15;
     @BindView(R.id.image_50) ImageView mRoulette50;
-    @BindView(R.id.image_1) ImageView mRoulette1;
+    @BindView(R.id.image_1) ImageView mRoulette500;
     @BindView(R.id.image_one_more) ImageView mRouletteOneMore;
 
     /**
@@ -200,8 +200,8 @@ public class RouletteWheelActivity extends RewardActivity implements Runnable {
 
         // Built after ButterKnife.bind, because the fields are null before it.
         sectorImages = new ImageView[]{
-                mRoulette100, mRoulette25, mRoulette3, mRoulette5, mRoulette15,
-                mRoulette50, mRoulette1, mRouletteOneMore
+                mRoulette100, mRoulette25, mRoulette250, mRoulette5, mRoulette15,
+                mRoulette50, mRoulette500, mRouletteOneMore
         };
 
         setupToolbar(R.string.title_roulette_wheel, false);
