@@ -111,9 +111,9 @@ public class ProfileFragment extends BaseFragment {
                         appPreferences.setUsedInviteCode(inviteCode);
                         pointsHelper.addCoins(getActivity(), 20);
                         mInviteCodeEditText.getText().clear();
-                        String inviteCode1 = generateCode();
-                        appPreferences.setValidationCode(inviteCode1);
-                        dialogHelper.showGeneratedCode(getActivity(), inviteCode1);
+                        String validationCode = generateCode();
+                        appPreferences.setValidationCode(validationCode);
+                        dialogHelper.showGeneratedCode(getActivity(), validationCode);
                     }
                 }
                 break;
