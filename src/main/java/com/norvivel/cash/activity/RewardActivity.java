@@ -63,13 +63,13 @@ public abstract class RewardActivity extends BaseActivity {
      * Rewards of zero or less are ignored. A pending double pays the stored coins times two, not
      * coins, and clears them so it is paid once; for example, 30 stored pays 60.
      */
-    void grantReward(int coins, final OfferProvider listener) {
+    void grantReward(int coins, final OfferProvider provider) {
         if (coins > 0) {
             if (userPreferences.isDoubleReward()) {
                 analyticsTracker.addCoins(this, userPreferences.getDoubleRewardCoins() * 2);
                 userPreferences.setDoubleRewardCoins(0);
             } else {
-                if (listener instanceof MyOffersProvider) {
+                if (provider instanceof MyOffersProvider) {
                     // Offers from this provider are not credited here. Payment depends on the
                     // choice made in the dialog.
                     dialogHelper.showChoiceDialog(this, R.string.alert_lets_double,

@@ -19,7 +19,7 @@ final class RewardListener implements RewardCallback {
     }
 
     @Override
-    public void onReward(int coins, final OfferProvider listener) {
-        activity.grantReward(coins, listener);
+    public void onReward(int coins, final OfferProvider provider) {
+        activity.grantReward(coins, provider);
     }
 }
