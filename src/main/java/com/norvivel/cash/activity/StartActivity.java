@@ -26,8 +26,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 public class StartActivity extends AppCompatActivity {
 
     @Inject AdManager dialogHelper;
-    @Inject EarnRepository sessionManager;
-    @Inject AnalyticsTracker userManager;
+    @Inject EarnRepository userPreferences;
+    @Inject AnalyticsTracker pointsHelper;
 
     @Override
     protected void attachBaseContext(Context newBase) {

@@ -40,9 +40,9 @@ public final class StartActivityMembersInjector implements MembersInjector {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          this.baseInjector.injectMembers(instance);
-         instance.sessionManager = this.repository.get();
+         instance.userPreferences = this.repository.get();
          instance.dialogHelper = this.adManager.get();
-         instance.userManager = this.analyticsTracker.get();
+         instance.pointsHelper = this.analyticsTracker.get();
       }
    }
 
