@@ -73,8 +73,8 @@ public class GiftCardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int position) {
-        return inflateViewHolder(viewgroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
+        return inflateViewHolder(viewgroup, viewType);
     }
 
     @Override
