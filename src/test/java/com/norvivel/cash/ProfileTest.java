@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-11: the profile tab (invite and validation codes, its buttons) and inviting friends. */
+/** The profile tab (invite and validation codes, its buttons) and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: redeeming a gift card and the reward history it feeds. */
+/** Redeeming a gift card and the reward history it feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class RedeemTest {
 
@@ -95,7 +95,7 @@ public class RedeemTest {
         assertEquals(str(R.string.msg_success_buy_gift_card), ok());
         assertTrue(redeem.isFinishing());
 
-        // Job 7: a new history screen reads the entry back.
+        // A new history screen reads the entry back.
         RewardHistoryActivity history = Robolectric.buildActivity(RewardHistoryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = history.findViewById(R.id.recycler_view_rewards_history);
