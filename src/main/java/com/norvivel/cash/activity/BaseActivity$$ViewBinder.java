@@ -11,8 +11,8 @@ import com.norvivel.cash.R;
 
 public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBinder<T> {
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new BaseActivityBinding<>(t, finder, obj);
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new BaseActivityBinding<>(target, finder, source);
     }
 
     protected static class BaseActivityBinding<T extends BaseActivity> implements Unbinder {

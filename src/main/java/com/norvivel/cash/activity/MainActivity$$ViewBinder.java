@@ -11,8 +11,8 @@ import com.norvivel.cash.R;
 
 public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivity$$ViewBinder<T> {
     @Override // com.norvivel.cash.activity.BaseActivity$$ViewBinder, butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new MainActivityBinding<>(t, finder, obj);
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new MainActivityBinding<>(target, finder, source);
     }
 
     protected static class MainActivityBinding<T extends MainActivity> extends BaseActivity$$ViewBinder.BaseActivityBinding<T> {
